@@ -139,6 +139,7 @@ class TuringMachine extends Panel implements Runnable {
 
     public void stop() {
         if (playThread != null) {
+            setStopBtnOff();
             playThread.stop();
             playThread = null;
         }
@@ -146,7 +147,6 @@ class TuringMachine extends Panel implements Runnable {
 
     public void nextMove() {
         if (!fellOffEnd) {
-            undoEnabled = true;
             String inputState = stateBoxes.getCurrState();
             String inputSymbol = tapeArea.getCurrSymbol();
             // The "NULL" symbol marks the head beyond the tape. fellOffEnd makes every later call
@@ -174,6 +174,7 @@ class TuringMachine extends Panel implements Runnable {
                 return;
             }
             // The state is updated before the tape. If the tape move fails, the new state stays.
+            undoEnabled = true;
             stateBoxes.nextMove(outputState, ruleNum);
             if (!tapeArea.nextMove(outputSymbol, move)) {
                 fellOffEnd = true;

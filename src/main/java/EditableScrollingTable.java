@@ -17,7 +17,7 @@ class EditableScrollingTable extends Panel
 		estb = new EditableScrollingTableBody(rows, cols, visRows);
 		sb = new Scrollbar(Scrollbar.VERTICAL);
 		sb.setBackground(Color.white);
-		initScrollBar(sb, 121, estb.getnRows(), estb.getnVisRows(), estb.getFirstVisRow());
+		initScrollBar(sb, estb.getnRows(), estb.getnVisRows(), estb.getFirstVisRow());
 
 		// Place items in Panel: row1-table, scrollBar
 		setLayout(null);
@@ -43,14 +43,15 @@ class EditableScrollingTable extends Panel
 	public void setTableArray(int row, int col, String cellStr) { estb.setTableArray(row, col, cellStr); }
 
 
-	public void initScrollBar(Scrollbar sb, int scrollBarLength, int totalCells, int visCells, int firstVisCell)
+	public void initScrollBar(Scrollbar sb, int totalCells, int visCells, int firstVisCell)
 	{
 		int value, visible, minimum, maximum;
 
 		value = 1;
-		visible = (int) ((double) visCells / (double) totalCells * (double) scrollBarLength);
+		visible = visCells;
 		minimum = firstVisCell;
-		maximum = totalCells - visCells + 1;
+		// AWT's maximum is the largest value plus the visible amount.
+		maximum = totalCells - visCells + 1 + visible;
 		sb.setValues(value, visible, minimum, maximum);
 	}
 }

@@ -32,6 +32,7 @@ class MainTable extends Panel
 
 		inputOutputTable.estb.nNonEmptyRows = nRows;
 		fillTable(nRows, lastRow);
+		inputOutputTable.estb.repaint();
 	}
 
 	public String[][] getTableContents()

@@ -132,11 +132,11 @@ class TapeArea extends Panel {
 				owner.reset();
 				owner.setStopBtnOff();
 			} else {
-				owner.reset();
-				owner.setStopBtnOff();
 				startTape.setText(inputTape.getText());
 				currTape.setText(inputTape.getText());
 				inputTape.setText("");
+				owner.reset();
+				owner.setStopBtnOff();
 			}
 			// Returning false leaves the event unhandled, so it keeps propagating to the parent.
 			return false;

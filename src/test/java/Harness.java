@@ -109,9 +109,11 @@ abstract class Harness {
         return null;
     }
 
-    static BufferedImage capture(Component c) throws Exception {
+    /** The pixels that the component shows on the screen. */
+    static int[] capture(Component c) throws Exception {
         settle();
-        return new Robot().createScreenCapture(new Rectangle(c.getLocationOnScreen(), c.getSize()));
+        BufferedImage shown = new Robot().createScreenCapture(new Rectangle(c.getLocationOnScreen(), c.getSize()));
+        return shown.getRGB(0, 0, shown.getWidth(), shown.getHeight(), null, 0, shown.getWidth());
     }
 
     static void settle() throws Exception {

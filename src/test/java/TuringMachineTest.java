@@ -10,7 +10,6 @@ import java.awt.Event;
 import java.awt.Frame;
 import java.awt.Rectangle;
 import java.awt.Scrollbar;
-import java.awt.image.BufferedImage;
 import java.io.File;
 import java.util.Arrays;
 
@@ -220,13 +219,12 @@ public class TuringMachineTest extends Harness {
         press("Save As");
         setTape("11_");
         editCell(0, 4, "\bL");
-        BufferedImage edited = capture(table().estb);
+        int[] edited = capture(table().estb);
         press("Open");
         assertEquals("0110_", machine.tapeArea.startTape.getText());
         assertEquals("0110_", current());
         assertArrayEquals(RULE1, table().getRow(1));
-        assertFalse(Arrays.equals(edited.getRGB(0, 0, edited.getWidth(), edited.getHeight(), null, 0, edited.getWidth()),
-            capture(table().estb).getRGB(0, 0, edited.getWidth(), edited.getHeight(), null, 0, edited.getWidth())));
+        assertFalse(Arrays.equals(edited, capture(table().estb)));
     }
 
     @Test

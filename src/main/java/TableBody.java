@@ -79,9 +79,9 @@ class TableBody extends Canvas {
 	public String [][] getTableContents() {
 		String [][] tmpTable = new String[100][5];
 		int rCounter;
-		// Stops at the first row whose column 0 trims to empty; such a row must exist, column 0
-		// must be non-null up to it, and the table needs at least 5 columns.
-		for (rCounter = 0; !tableArray[rCounter][0].trim().equals(""); rCounter++)
+		// Stops at the first row whose column 0 trims to empty, or after the last row; column 0
+		// must be non-null up to it, and the table needs at least 5 columns and at most 100 rows.
+		for (rCounter = 0; rCounter < nRows && !tableArray[rCounter][0].trim().equals(""); rCounter++)
 			for (int c = 0; c < 5; c++)
 				tmpTable[rCounter][c] = tableArray[rCounter][c];
 		nNonEmptyRows = rCounter;

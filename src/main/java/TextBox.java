@@ -211,8 +211,8 @@ int currentChar;
                 currentChar = 0;
             }
             else {
-                // The empty substring has zero width, so xLeft starts at the text origin less 2.
-                xLeft = textBoxFM.stringWidth(text.substring(0, 0)) / 2 + boxPos[0] + marginH - 2;
+                // A click left of the middle of the first character puts the caret before it.
+                xLeft = textBoxFM.stringWidth(text.substring(0, 1)) / 2 + boxPos[0] + marginH;
                 if (x > xLeft) {
                     for (i = 1; i < text.length(); i++) {
                         // Boundary i owns a span half of char i-1 plus half of char i wide; widths
@@ -234,7 +234,7 @@ int currentChar;
                     }
                 }
                 else {
-                        mouseX = xLeft;
+                        mouseX = boxPos[0] + marginH - 2;
                         currentChar = 0;
                 }
             }

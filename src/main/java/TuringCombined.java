@@ -36,7 +36,8 @@ class TuringCombined {
 
         nNonEmptyRows = new Integer(combinedStringTokenizer.nextToken()).intValue();
 
-        String cellsString = combinedStringTokenizer.nextToken();
+        // A machine saved with no rules has nothing after the last "@".
+        String cellsString = combinedStringTokenizer.hasMoreTokens() ? combinedStringTokenizer.nextToken() : "";
         StringTokenizer cellsTokenizer = new StringTokenizer(cellsString, ",");
         int i = 0, j = 0;
         // The row count from the header sizes the table, and cells fill it five per row.

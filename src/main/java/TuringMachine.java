@@ -154,6 +154,7 @@ class TuringMachine extends Panel implements Runnable {
             if (inputSymbol.equals("NULL")) {
                 fellOffEnd = true;
                 stop();
+                return;
             }
             // The previous rule is kept so undo can restore its highlight.
             prevRuleNum = ruleNum;

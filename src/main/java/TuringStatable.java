@@ -58,8 +58,8 @@ public class TuringStatable implements Statable    {
         return expression;
     }
 
-    public void setExpression()   {
-        expression = expression;
+    public void setExpression(String astr)   {
+        expression = astr;
         markDirty();
     }
 

@@ -237,6 +237,12 @@ public class TuringMachineTest extends Harness {
         assertEquals("11_", current());
         assertArrayEquals(new String[] {"1", "0", "1", "1", "L"}, table().getRow(1));
         assertArrayEquals(RULE2, table().getRow(2));
+
+        editCell(0, 0, "\b");
+        press("Save");
+        start();
+        assertEquals("11_", current());
+        assertEquals("", table().getRow(1)[0]);
     }
 
     @Test

@@ -188,13 +188,13 @@ class EditableScrollingTableBody extends ScrollingTableBody
 			int row = absFocusCell[0];
 			int col = absFocusCell[1];
 			String cellStr = getTableArray(row, col);
-			if (key == 8) { // backspace
+			if (key == Event.BACK_SPACE) {
 				if (cellStr.length() > 0)
 					setTableArray(row, col, cellStr.substring(0, cellStr.length()-1));
 			}
-			else if (col == 4 && key != 'R' && key != 'r' && key != 'L' && key != 'l')
+			else if (col == TuringEditableScrollingTable.MOVE && key != 'R' && key != 'r' && key != 'L' && key != 'l')
 				new MsgBox("Must enter a \"R\" or a \"L\" in this column.", this);
-			else if ((col == 0 || col == 2) && (key < 48 || key > 57)) // only allow numeric values in state columns
+			else if ((col == TuringEditableScrollingTable.INPUTSTATE || col == TuringEditableScrollingTable.OUTPUTSTATE) && (key < 48 || key > 57)) // only allow numeric values in state columns
 				new MsgBox(new StringBuffer().append("Must enter an integer in column ").append(col+1).append(".").toString(), this);
 			else if (cellStr.length() < colTextChars)
 				setTableArray(row, col, new StringBuffer().append(cellStr).append((char) key).toString());

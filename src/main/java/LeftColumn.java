@@ -21,12 +21,12 @@ class LeftColumn extends Panel
 
 		int[] fileHdrPos = {0, 0};
 		String [] fileHdrText = {"File:", ""};
-		fileHdr = new TextBox(headerWidth, 1, fileHdrPos, headerFont, -1);
+		fileHdr = new TextBox(headerWidth, 1, fileHdrPos, headerFont, TextBox.LEFT);
 		fileHdr.setText(fileHdrText);
 
 		int[] ruleHdrPos = {0, 0};
 		String [] ruleHdrText = {"", "Rule#"};
-		ruleHdr = new TextBox(headerWidth, 2, ruleHdrPos, headerFont, -1);
+		ruleHdr = new TextBox(headerWidth, 2, ruleHdrPos, headerFont, TextBox.LEFT);
 		ruleHdr.setText(ruleHdrText);
 
 		setLayout(null);

@@ -14,19 +14,19 @@ class MainHeaders extends Panel
 
 		int[] fileNameHdrPos = {0, 0};
 		String [] fileNameHdrText = {"TM1", ""};
-		fileNameHdr = new TextBox(headerWidth, 1, fileNameHdrPos, headerFont, -1);
+		fileNameHdr = new TextBox(headerWidth, 1, fileNameHdrPos, headerFont, TextBox.LEFT);
 		fileNameHdr.setText(fileNameHdrText);
 
 		headerWidth = inputHdrWidth;
 		int[] inputHdrPos = {0, 0};
 		String [] inputHdrText = {"INPUT", "State Symbol"};
-		inputHdr = new TextBox(headerWidth, 2, inputHdrPos, headerFont, 0);
+		inputHdr = new TextBox(headerWidth, 2, inputHdrPos, headerFont, TextBox.CENTER);
 		inputHdr.setText(inputHdrText);
 
 		headerWidth = realHeaderWidth - inputHdrWidth + 1;
 		int[] outputHdrPos = {0, 0};
 		String [] outputHdrText = {"OUTPUT", "State  Symbol  Move   "};
-		outputHdr = new TextBox(headerWidth, 2, outputHdrPos, headerFont, 0);
+		outputHdr = new TextBox(headerWidth, 2, outputHdrPos, headerFont, TextBox.CENTER);
 		outputHdr.setText(outputHdrText);
 
 		setLayout(null);

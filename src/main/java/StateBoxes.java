@@ -33,7 +33,7 @@ class StateBoxes extends Panel {
 		int				labelHgtPixels	= 24;
 		Font			labelFont       = new Font("Helvetica",Font.BOLD,10);
 		Font			boxTextFont		= new Font("Helvetica",Font.PLAIN,10);
-		int             boxTextAlign    = 0; // TextField.LEFT
+		int             boxTextAlign    = TextBox.CENTER;
 		int[]           boxPos          = new int[2];
 		int[]			startLabel1Pos  = new int[2];
 		int[]			startLabel2Pos  = new int[2];

@@ -5,7 +5,7 @@ class Tape extends LabeledTextBox {
 	String tapeText;
 
 	Tape(int tapeWth, int[] tapePos, Font tapeFont) {
-		super(tapeWth, 1, tapePos, tapeFont, -1);
+		super(tapeWth, 1, tapePos, tapeFont, TextBox.LEFT);
 		}
 		
 	/**

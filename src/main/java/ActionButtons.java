@@ -60,8 +60,7 @@ class ActionButtons extends Panel
 
 		for (int i = 0;  i < mtCounter; i++) {
 			try {
-				String loadMsg = new StringBuffer().append("Loading main graphic ")
-					.append(i).append(" out of ").append(mtCounter-1).append(".").toString();
+				String loadMsg = "Loading main graphic " + i + " out of " + (mtCounter-1) + ".";
 				System.out.println(loadMsg);
 				app.getAppletContext().showStatus("Please wait, applet still loading.");
 				mt.waitForID(i);

@@ -76,7 +76,6 @@ class EditableScrollingTableBody extends ScrollingTableBody
 		absFocusCell[0] = relFocusCell[0] + firstVisRow - 1;
 		absFocusCell[1] = relFocusCell[1]; // column number same for relative & absolute
 
-		getTableArray(absFocusCell[0], absFocusCell[1]);
 		editing = true;
 		System.out.println("editCell repaint");
 		repaint();
@@ -195,9 +194,9 @@ class EditableScrollingTableBody extends ScrollingTableBody
 			else if (col == TuringEditableScrollingTable.MOVE && key != 'R' && key != 'r' && key != 'L' && key != 'l')
 				new MsgBox("Must enter a \"R\" or a \"L\" in this column.", this);
 			else if ((col == TuringEditableScrollingTable.INPUTSTATE || col == TuringEditableScrollingTable.OUTPUTSTATE) && (key < 48 || key > 57)) // only allow numeric values in state columns
-				new MsgBox(new StringBuffer().append("Must enter an integer in column ").append(col+1).append(".").toString(), this);
+				new MsgBox("Must enter an integer in column " + (col+1) + ".", this);
 			else if (cellStr.length() < colTextChars)
-				setTableArray(row, col, new StringBuffer().append(cellStr).append((char) key).toString());
+				setTableArray(row, col, cellStr + (char) key);
 			repaint();
 			return true;
 		} else

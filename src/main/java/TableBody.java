@@ -182,7 +182,7 @@ class TableBody extends Canvas {
 		if (cellStr != null) { // table may not have every cell filled
 			// Centres the text in the column; a string wider than the column starts left of
 			// leftEdge.
-			stringStartPosX = leftEdge + (int)((colWidth - tableFM.stringWidth(cellStr)) / 2);
+			stringStartPosX = leftEdge + (colWidth - tableFM.stringWidth(cellStr)) / 2;
 			g.drawString(cellStr, stringStartPosX, stringPosY);
 			}
 		}

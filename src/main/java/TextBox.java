@@ -83,7 +83,7 @@ int currentChar;
     public void setHilite(int hiliteCharCenter, int hiliteCharWth) {
         // Centres the bar on the given x; centre 50 and width 9 give a left edge of 46, because
         // the int cast drops the .5.
-        hiliteRect[0] = hiliteCharCenter - (int)(0.5 * (float)hiliteCharWth);
+        hiliteRect[0] = hiliteCharCenter - (int)(0.5 * hiliteCharWth);
         hiliteRect[2] = hiliteCharWth;
     }
 
@@ -102,7 +102,7 @@ int currentChar;
         drawBox(g);
         drawHilite(g);
         drawText(g);
-        if (mouseX != (int)NULL) {
+        if (mouseX != NULL) {
             g.drawLine(mouseX, (boxHgt + textBoxFM.getMaxAscent()) / 2, mouseX, (boxHgt + textBoxFM.getMaxAscent()) / 2 - textBoxFM.getMaxAscent());
         }
     }

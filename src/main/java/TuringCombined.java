@@ -34,7 +34,7 @@ class TuringCombined {
         StringTokenizer combinedStringTokenizer = new StringTokenizer(combinedString, "@");
         curTapeString = combinedStringTokenizer.nextToken();
 
-        nNonEmptyRows = new Integer(combinedStringTokenizer.nextToken()).intValue();
+        nNonEmptyRows = Integer.parseInt(combinedStringTokenizer.nextToken());
 
         // A machine saved with no rules has nothing after the last "@".
         String cellsString = combinedStringTokenizer.hasMoreTokens() ? combinedStringTokenizer.nextToken() : "";

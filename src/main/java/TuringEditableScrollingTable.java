@@ -30,7 +30,7 @@ class TuringEditableScrollingTable extends EditableScrollingTable {
     public int getRuleNum(String inputState, String inputSymbol) {
         int currRuleNum = 0;
         int endRuleNum = getnRows();
-        String[] currRule = new String[5];
+        String[] currRule;
         for (int i = 1; i <= endRuleNum; i++) {
             currRule = getRow(i);
             if (currRule[INPUTSTATE].equals(inputState) && currRule[INPUTSYMBOL].equals(inputSymbol)) {

@@ -10,7 +10,7 @@ class Arrow extends Canvas
 		tip[1] = 1;
 	}
 
-	int[] tip = new int[2];   //(x,y) coordini of the tip of the arrow.
+	int[] tip = new int[2];   //(x,y) coordinates of the tip of the arrow.
 	boolean erasing;
 
 

@@ -19,7 +19,7 @@ import util.ImageButton;
 import util.State;
 
 /**
- * The jobs of shared/JOBS.md, each from the start a user makes.
+ * What a user does with the machine, each test from the start the user makes.
  */
 public class TuringMachineTest extends Harness {
     static final String[] RULE1 = {"1", "0", "1", "1", "R"};
